@@ -1,0 +1,6 @@
+package pl.zennero.items;
+
+/**
+ * Marker interface with no members; Order and ProductForOrder implement it.
+ */
+public interface Entity{}

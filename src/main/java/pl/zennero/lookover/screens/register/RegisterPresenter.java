@@ -1,0 +1,71 @@
+package pl.zennero.lookover.screens.register;
+
+import android.content.SharedPreferences;
+import android.support.v7.app.AppCompatActivity;
+
+import javax.inject.Inject;
+
+import pl.zennero.androidwidgets.BaseInterfaces.Presenter;
+import pl.zennero.items.User;
+import pl.zennero.lookover.App;
+
+public class RegisterPresenter implements Presenter {
+
+  private SharedPreferences sharedPreferences;
+  private RegisterActivity activity;
+
+
+  @Inject
+  public RegisterPresenter(SharedPreferences sharedPreferences) {
+    this.sharedPreferences = sharedPreferences;
+  }
+
+  @Override
+  public void onAttach(AppCompatActivity activity) {
+    this.activity = (RegisterActivity) activity;
+  }
+
+
+  @Override
+  public void onStop() {
+    activity = null;
+  }
+
+  public void tryToRegister(String username, String password, String name, String surname) {
+    activity.clearErrors();
+    activity.enableButtons(false);
+
+    final User user = new User(username, password, name, surname);
+    // Result callbacks are created but not handed to any request
+    Runnable success = new Runnable() {
+      @Override
+      public void run() {
+        if (activity != null) {
+          activity.registerSuccess(user);
+          activity.enableButtons(true);
+        }
+      }
+    };
+
+    Runnable failure = new Runnable() {
+      @Override
+      public void run() {
+        if (activity != null) {
+          activity.registerFailure();
+          activity.enableButtons(true);
+        }
+      }
+    };
+
+
+  }
+
+
+  public void saveUser(User user) {
+    sharedPreferences.edit().putString("userLogin", user.getLogin())
+        .putString("userPassword", user.getPassword())
+        .apply();
+    App.setCurrentUser(user);
+
+  }
+}
