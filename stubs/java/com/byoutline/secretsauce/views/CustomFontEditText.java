@@ -1,0 +1,21 @@
+// Stand-in for byoutline secretsauce's CustomFontEditText (not served by any registry): written for this project; a plain AppCompatEditText.
+package com.byoutline.secretsauce.views;
+
+import android.content.Context;
+import android.support.v7.widget.AppCompatEditText;
+import android.util.AttributeSet;
+
+public class CustomFontEditText extends AppCompatEditText {
+
+    public CustomFontEditText(Context context) {
+        super(context);
+    }
+
+    public CustomFontEditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public CustomFontEditText(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}
