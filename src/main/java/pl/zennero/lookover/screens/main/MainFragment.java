@@ -144,7 +144,7 @@ public class MainFragment extends Fragment {
     @OnClick(R.id.error_view)
     public void onViewClicked() {
         presenter.getReports(new GetSimpleReportsEvent(App.getPickedDate()));
-        disableViews();
+        showError(false);
 
     }
 
