@@ -136,8 +136,8 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   /**
-   * A new RegisterPresenter is built on every injection. Only its SharedPreferences come from the
-   * module.
+   * A new RegisterPresenter is built on every injection, with a new POS ApiConnector and its
+   * Retrofit.
    */
   private RegisterActivity injectRegisterActivity(RegisterActivity instance) {
     RegisterActivity_MembersInjector.injectPresenter(
@@ -145,7 +145,17 @@ public final class DaggerAppComponent implements AppComponent {
         new RegisterPresenter(
             Preconditions.checkNotNull(
                 appModule.provideSharedPreferences(),
-                "Cannot return null from a non-@Nullable @Provides method")));
+                "Cannot return null from a non-@Nullable @Provides method"),
+            new pl.zennero.dataControl.ApiConnector(
+                Preconditions.checkNotNull(
+                    appModule.provideRetrofit(
+                        Preconditions.checkNotNull(
+                            appModule.provideSharedPreferences(),
+                            "Cannot return null from a non-@Nullable @Provides method")),
+                    "Cannot return null from a non-@Nullable @Provides method"),
+                Preconditions.checkNotNull(
+                    appModule.provideSharedPreferences(),
+                    "Cannot return null from a non-@Nullable @Provides method"))));
     return instance;
   }
 

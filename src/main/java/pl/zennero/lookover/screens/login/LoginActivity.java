@@ -29,6 +29,7 @@ import pl.zennero.items.User;
 import pl.zennero.lookover.App;
 import pl.zennero.lookover.R;
 import pl.zennero.lookover.screens.menu.MenuActivity;
+import pl.zennero.lookover.screens.register.RegisterActivity;
 
 public class LoginActivity extends TransitionAnimationActivity {
     @Inject
@@ -99,7 +100,7 @@ public class LoginActivity extends TransitionAnimationActivity {
     }
 
 
-    @OnClick(R.id.login_accept_button)
+    @OnClick({R.id.login_accept_button, R.id.register_button})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.login_accept_button:
@@ -109,6 +110,9 @@ public class LoginActivity extends TransitionAnimationActivity {
                         presenter.tryToLogIn(usernameEditText.getText().toString(), passwordEditText.getText().toString());
                     }
                 });
+                break;
+            case R.id.register_button:
+                startActivity(new Intent(this, RegisterActivity.class));
                 break;
         }
     }

@@ -22,6 +22,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
 
   private View loginAcceptButtonView;
 
+  private View registerButtonView;
+
   @UiThread
   public LoginActivity_ViewBinding(LoginActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -39,6 +41,14 @@ public class LoginActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.login_accept_button, "field 'loginAcceptButton' and method 'onViewClicked'");
     target.loginAcceptButton = Utils.castView(view, R.id.login_accept_button, "field 'loginAcceptButton'", ImageButton.class);
     loginAcceptButtonView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.register_button, "method 'onViewClicked'");
+    registerButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,5 +80,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
 
     loginAcceptButtonView.setOnClickListener(null);
     loginAcceptButtonView = null;
+    registerButtonView.setOnClickListener(null);
+    registerButtonView = null;
   }
 }

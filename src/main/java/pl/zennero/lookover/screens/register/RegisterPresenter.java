@@ -6,6 +6,7 @@ import android.support.v7.app.AppCompatActivity;
 import javax.inject.Inject;
 
 import pl.zennero.androidwidgets.BaseInterfaces.Presenter;
+import pl.zennero.dataControl.ApiConnector;
 import pl.zennero.items.User;
 import pl.zennero.lookover.App;
 
@@ -13,11 +14,13 @@ public class RegisterPresenter implements Presenter {
 
   private SharedPreferences sharedPreferences;
   private RegisterActivity activity;
+  private ApiConnector apiConnector;
 
 
   @Inject
-  public RegisterPresenter(SharedPreferences sharedPreferences) {
+  public RegisterPresenter(SharedPreferences sharedPreferences, ApiConnector apiConnector) {
     this.sharedPreferences = sharedPreferences;
+    this.apiConnector = apiConnector;
   }
 
   @Override
@@ -36,7 +39,6 @@ public class RegisterPresenter implements Presenter {
     activity.enableButtons(false);
 
     final User user = new User(username, password, name, surname);
-    // Result callbacks are created but not handed to any request
     Runnable success = new Runnable() {
       @Override
       public void run() {
@@ -56,8 +58,7 @@ public class RegisterPresenter implements Presenter {
         }
       }
     };
-
-
+    apiConnector.register(user, success, failure);
   }
 
 
