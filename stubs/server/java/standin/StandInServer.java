@@ -41,6 +41,7 @@ public class StandInServer {
     private final HttpServer server;
     private final int port;
     private final Reports reports;
+    private final PosApi pos = new PosApi(this);
 
     private StandInServer(int port) throws IOException {
         this.port = port;
@@ -120,7 +121,7 @@ public class StandInServer {
             }
         } else if (method.equals("POST") && rest.equals("users/register")) {
             sendJson(exchange, register(gson.fromJson(new String(body, StandardCharsets.UTF_8), JsonObject.class)));
-        } else {
+        } else if (!pos.handle(exchange, method, rest, body)) {
             send(exchange, 404, "text/plain", new byte[0]);
         }
     }
