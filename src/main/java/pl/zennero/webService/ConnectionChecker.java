@@ -37,9 +37,15 @@ public class ConnectionChecker {
         this.context = context;
     }
 
-    public void checkAndExecute(Runnable success, Runnable failure){
+    public void checkAndExecute(final Runnable success, final Runnable failure){
         doBreak=false;
-        doCheck(success, failure);
+        doCheck(success, new Runnable() {
+            @Override
+            public void run() {
+                reconnect(success);
+                failure.run();
+            }
+        });
     }
 
     private void doCheck(final Runnable success, final Runnable failure){
@@ -58,7 +64,6 @@ public class ConnectionChecker {
                              @Override
                              public void onFailure(Call<Void> call, Throwable t) {
                                  if (!doBreak) {
-                                     reconnect(success);
                                      failure.run();
                                  }
                              }
