@@ -202,6 +202,7 @@ public class ProductForOrder implements Entity{
 		this.discountBlock = productForOrder.isDiscountBlock();
 		this.discount = productForOrder.getDiscount();
 		this.parentID = productForOrder.getParentID();
+		this.vatValue = productForOrder.getVatValue();
 	}
 
 	public String getType() {
