@@ -72,7 +72,7 @@ public class ApiDownloader {
                     for (Product t : response.body()) {
                         glasses.add(new Glass(t));
                     }
-
+                    localDataConnector.saveGlassesInLocalDB(glasses, drawableIds, async);
                     runnable.run();
                 }
             }
