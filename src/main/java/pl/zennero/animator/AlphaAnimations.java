@@ -1,7 +1,5 @@
 package pl.zennero.animator;
 
-import android.animation.Animator;
-import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
 import android.view.View;
 
@@ -17,25 +15,11 @@ public final class AlphaAnimations {
      * Animates the view's alpha from one value to another, then runs after (null allowed). A new
      * fade of the same view cancels the one still running, so the last fade decides the alpha.
      */
-    public static void fade(View view, long duration, float from, float to, final Runnable after) {
+    public static void fade(View view, long duration, float from, float to, Runnable after) {
         final ObjectAnimator animator = ObjectAnimator.ofFloat(view, View.ALPHA, from, to);
         animator.setDuration(duration);
         animator.setAutoCancel(true);
-        animator.addListener(new AnimatorListenerAdapter() {
-            private boolean done;
-
-            @Override
-            public void onAnimationEnd(Animator animation) {
-                // A cancelled animation also ends here; the flag keeps the runnable to one run.
-                if (done) {
-                    return;
-                }
-                done = true;
-                if (after != null) {
-                    after.run();
-                }
-            }
-        });
+        animator.addListener(new RunOnceAtEnd(after));
         animator.start();
     }
 }

@@ -1,7 +1,5 @@
 package pl.zennero.animator;
 
-import android.animation.Animator;
-import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
 import android.view.View;
@@ -28,27 +26,13 @@ public final class ScaleAnimations {
      * Shrinks the view by scaleByPercent percent (20 means down to 0.8 of its size) and back,
      * then runs after (null allowed).
      */
-    public static void click(View view, long duration, float scaleByPercent, final Runnable after) {
+    public static void click(View view, long duration, float scaleByPercent, Runnable after) {
         final float pressed = 1f - scaleByPercent / 100f;
         final ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(view,
                 PropertyValuesHolder.ofFloat(View.SCALE_X, 1f, pressed, 1f),
                 PropertyValuesHolder.ofFloat(View.SCALE_Y, 1f, pressed, 1f));
         animator.setDuration(duration);
-        animator.addListener(new AnimatorListenerAdapter() {
-            private boolean done;
-
-            @Override
-            public void onAnimationEnd(Animator animation) {
-                // A cancelled animation also ends here; the flag keeps the runnable to one run.
-                if (done) {
-                    return;
-                }
-                done = true;
-                if (after != null) {
-                    after.run();
-                }
-            }
-        });
+        animator.addListener(new RunOnceAtEnd(after));
         animator.start();
     }
 }
