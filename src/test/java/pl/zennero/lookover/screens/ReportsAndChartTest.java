@@ -122,10 +122,10 @@ public class ReportsAndChartTest {
         assertEquals(View.GONE, error.getVisibility());
     }
 
-    /** Taps the bar at index i of n bars from x = 0 (bar width 0.9, axis up to n), near its foot. */
+    /** Taps the bar at index i of n bars from x = 0 (bar width 0.9, axis up to n), near its foot above the 17 dp of labels. */
     private static void tapBar(View chart, int i, int n) {
         float x = (i + 0.45f) / (n + 0.45f) * chart.getWidth();
-        float y = chart.getHeight() - 1;
+        float y = chart.getHeight() - 18 * chart.getResources().getDisplayMetrics().density;
         long now = SystemClock.uptimeMillis();
         chart.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         chart.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));

@@ -1,8 +1,9 @@
-// Stand-in for MPAndroidChart's BarChart (not served by any registry): written for this project; draws plain bars and reports tapped bars.
+// Stand-in for MPAndroidChart's BarChart (not served by any registry): written for this project; draws plain bars with their values and x axis labels, and reports tapped bars.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
@@ -15,23 +16,34 @@ import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 import com.github.mikephil.charting.listener.ChartTouchListener;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
+import java.text.DecimalFormat;
 import java.util.List;
 
 /**
- * Draws one solid rectangle per entry inside the padded view area. The x range runs from the
+ * Draws one solid rectangle per entry inside the padded view area, less room for the values
+ * above and the x axis labels below. The x range runs from the
  * smallest entry x minus half the bar width to the x axis maximum (if set) or else the largest
  * entry x plus half the bar width; the y range runs from min(0, smallest y) to max(0, largest y).
- * A bar spans x +/- barWidth / 2 and from 0 to its y. A tap (ACTION_UP while touch is enabled)
+ * A bar spans x +/- barWidth / 2 and from 0 to its y. Each bar's value stands above it in the
+ * data's value text size; the formatter's labels of whole x values (at most the label count,
+ * evenly spaced) stand below the bars in the x axis text size, kept inside the view. Text sizes
+ * are in dp. A tap
+ * (ACTION_UP while touch is enabled)
  * inside a bar selects the last drawn bar containing the point; a tap elsewhere, or on the bar
  * highlighted last, clears the highlight and reports nothing selected.
  */
 public class BarChart extends View {
+    /** Space between the bars and their labels or values, in dp. */
+    private static final float TEXT_OFFSET_DP = 5f;
     private final Paint paint = new Paint();
+    private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final DecimalFormat valueFormat = new DecimalFormat("0.##");
     private final Description description = new Description();
     private final XAxis xAxis = new XAxis();
     private final YAxis axisLeft = new YAxis();
@@ -45,14 +57,11 @@ public class BarChart extends View {
     private boolean drawBarShadow;
     private boolean doubleTapToZoomEnabled = true;
 
-    public BarChart(Context context) {
-        super(context);
-        paint.setStyle(Paint.Style.FILL);
-    }
-
     public BarChart(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint.setStyle(Paint.Style.FILL);
+        textPaint.setColor(Color.BLACK);
+        textPaint.setTextAlign(Paint.Align.CENTER);
     }
 
     public void setData(BarData data) {
@@ -133,6 +142,33 @@ public class BarChart extends View {
                 canvas.drawRect(barBounds(set.getEntryForIndex(j)), paint);
             }
         }
+        textPaint.setTextSize(dp(data.getValueTextSize()));
+        for (IBarDataSet set : dataSets) {
+            for (int j = 0; j < set.getEntryCount(); j++) {
+                BarEntry entry = set.getEntryForIndex(j);
+                RectF bounds = barBounds(entry);
+                canvas.drawText(valueFormat.format(entry.getY()), bounds.centerX(),
+                        bounds.top - dp(TEXT_OFFSET_DP), textPaint);
+            }
+        }
+        IndexAxisValueFormatter formatter = xAxis.getValueFormatter();
+        if (formatter == null || xAxis.getLabelCount() <= 0) {
+            return;
+        }
+        textPaint.setTextSize(dp(xAxis.getTextSize()));
+        int step = (formatter.getValues().size() + xAxis.getLabelCount() - 1) / xAxis.getLabelCount();
+        float baseline = getHeight() - getPaddingBottom() - textPaint.descent();
+        for (int i = 0; i < formatter.getValues().size(); i += step) {
+            String label = formatter.getValues().get(i);
+            float half = textPaint.measureText(label) / 2f;
+            float x = Math.max(getPaddingLeft() + half, Math.min(getWidth() - getPaddingRight() - half,
+                    barBounds(new BarEntry(i, 0f)).centerX()));
+            canvas.drawText(label, x, baseline, textPaint);
+        }
+    }
+
+    private float dp(float value) {
+        return value * getResources().getDisplayMetrics().density;
     }
 
     @Override
@@ -198,9 +234,9 @@ public class BarChart extends View {
         float xRange = xMax > xMin ? xMax - xMin : 1f;
         float yRange = yMax > yMin ? yMax - yMin : 1f;
         float left = getPaddingLeft();
-        float top = getPaddingTop();
+        float top = getPaddingTop() + dp(data.getValueTextSize() + TEXT_OFFSET_DP);
         float width = getWidth() - getPaddingRight() - left;
-        float bottom = getHeight() - getPaddingBottom();
+        float bottom = getHeight() - getPaddingBottom() - dp(xAxis.getTextSize() + TEXT_OFFSET_DP);
         float height = bottom - top;
         return new RectF(
                 left + (entry.getX() - halfWidth - xMin) / xRange * width,

@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart's XAxis (not served by any registry): written for this project; style settings are only stored, the axis maximum bounds the chart's x range.
+// Stand-in for MPAndroidChart's XAxis (not served by any registry): written for this project; the labels' count, text size and formatter are drawn, the axis maximum bounds the chart's x range, other settings are only stored.
 package com.github.mikephil.charting.components;
 
 import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
@@ -24,8 +24,16 @@ public class XAxis extends AxisBase {
         this.labelCount = labelCount;
     }
 
+    public int getLabelCount() {
+        return labelCount;
+    }
+
     public void setTextSize(float textSize) {
         this.textSize = textSize;
+    }
+
+    public float getTextSize() {
+        return textSize;
     }
 
     public void setGranularity(float granularity) {
@@ -38,6 +46,10 @@ public class XAxis extends AxisBase {
 
     public void setValueFormatter(IndexAxisValueFormatter valueFormatter) {
         this.valueFormatter = valueFormatter;
+    }
+
+    public IndexAxisValueFormatter getValueFormatter() {
+        return valueFormatter;
     }
 
     public void setAxisMaximum(float max) {

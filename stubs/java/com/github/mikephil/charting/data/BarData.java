@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart's BarData (not served by any registry): written for this project; the data sets of a BarChart and their bar width.
+// Stand-in for MPAndroidChart's BarData (not served by any registry): written for this project; the data sets of a BarChart and their bar width and value text size.
 package com.github.mikephil.charting.data;
 
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
@@ -30,5 +30,10 @@ public class BarData {
 
     public void setValueTextSize(float valueTextSize) {
         this.valueTextSize = valueTextSize;
+    }
+
+    /** Text size of the values drawn above the bars, in dp. */
+    public float getValueTextSize() {
+        return valueTextSize;
     }
 }

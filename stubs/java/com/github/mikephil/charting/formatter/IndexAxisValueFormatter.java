@@ -11,4 +11,9 @@ public class IndexAxisValueFormatter {
     public IndexAxisValueFormatter(Collection<String> values) {
         this.values = new ArrayList<>(values);
     }
+
+    /** The label of x value i is values.get(i). */
+    public List<String> getValues() {
+        return values;
+    }
 }

@@ -12,18 +12,6 @@ public class Highlight {
         this.dataSetIndex = dataSetIndex;
     }
 
-    public float getX() {
-        return x;
-    }
-
-    public float getY() {
-        return y;
-    }
-
-    public int getDataSetIndex() {
-        return dataSetIndex;
-    }
-
     /** True if other names the same bar. */
     public boolean equalTo(Highlight other) {
         return other != null && other.x == x && other.y == y && other.dataSetIndex == dataSetIndex;
