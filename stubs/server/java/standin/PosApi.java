@@ -2,8 +2,8 @@
 // It serves the groups (sub-groups are the groups with a parentId), products, glasses, addons,
 // rooms and tables of data.json's "pos" with the field names of the library's entity classes,
 // the users of "uzytkownicy" and their login, and keeps the bills posted to it in memory. A product's
-// "zmianaMin" is its change time in minutes from now, so POST towary (a time in ms) returns only
-// the products changed since that time.
+// "zmianaMin" is its change time in minutes from the server's start, so POST towary (a time in ms)
+// returns only the products changed since that time.
 package standin;
 
 import com.google.gson.JsonArray;
@@ -18,6 +18,7 @@ import java.util.Map;
 
 class PosApi {
     private final StandInServer server;
+    private final long started = System.currentTimeMillis();
     private final Map<String, JsonObject> bills = new LinkedHashMap<>();
     private int lastNumber;
 
@@ -71,21 +72,24 @@ class PosApi {
         return sub;
     }
 
-    private static JsonArray changedSince(JsonArray products, long time) {
+    private JsonArray changedSince(JsonArray products, long time) {
         JsonArray changed = new JsonArray();
         for (JsonElement p : products) {
-            if (System.currentTimeMillis() + p.getAsJsonObject().get("zmianaMin").getAsLong() * 60_000 > time) {
+            if (started + p.getAsJsonObject().get("zmianaMin").getAsLong() * 60_000 > time) {
                 changed.add(p);
             }
         }
         return changed;
     }
 
-    /** Stores the bill under its numer; a bill without one gets the next free number. */
+    /** Stores the bill under its numer; a bill without one gets a number that no kept bill has. */
     private synchronized JsonObject keep(JsonObject bill) {
         JsonElement numer = bill.get("numer");
         if (numer == null || numer.isJsonNull() || numer.getAsString().isEmpty()) {
-            bill.addProperty("numer", String.valueOf(++lastNumber));
+            do {
+                lastNumber++;
+            } while (bills.containsKey(String.valueOf(lastNumber)));
+            bill.addProperty("numer", String.valueOf(lastNumber));
         }
         bills.put(bill.get("numer").getAsString(), bill);
         return bill;
