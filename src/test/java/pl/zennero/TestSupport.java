@@ -43,7 +43,7 @@ public final class TestSupport {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
-                return;
+                fail("interrupted while waiting for " + what);
             }
         }
     }

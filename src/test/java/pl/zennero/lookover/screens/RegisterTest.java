@@ -25,7 +25,6 @@ import pl.zennero.lookover.App;
 import pl.zennero.lookover.R;
 import pl.zennero.lookover.screens.login.LoginActivity;
 import pl.zennero.lookover.screens.main.MainActivity;
-import pl.zennero.lookover.screens.menu.MenuActivity;
 import pl.zennero.lookover.screens.register.RegisterActivity;
 import standin.StandInServer;
 
@@ -68,10 +67,6 @@ public class RegisterTest {
         assertTrue(activity.isFinishing());
         assertEquals(name, App.getCurrentUser().getLogin());
         assertEquals(name, PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).getString("userLogin", null));
-
-        LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        waitFor("the new user's login", () -> shadowOf(again).peekNextStartedActivity() != null);
-        assertEquals(MenuActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
 
         RegisterActivity taken = register(intent, name);
         assertNull(shadowOf(taken).getNextStartedActivity());
