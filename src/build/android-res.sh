@@ -39,7 +39,7 @@ for a in "$target"/aar-files/*.aar "$target"/test-aar-files/*.aar; do
 done
 asset_args=()
 [ -d "$basedir/src/main/assets" ] && asset_args=(-A "$basedir/src/main/assets")
-pkgs+=(pl.zennero.androidwidgets pl.zennero.messenger)
+pkgs+=(pl.zennero.androidwidgets)
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)
 
 aapt package -f -m --auto-add-overlay \

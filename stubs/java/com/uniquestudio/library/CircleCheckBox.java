@@ -14,10 +14,6 @@ public class CircleCheckBox extends View implements Checkable {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private boolean checked;
 
-    public CircleCheckBox(Context context) {
-        this(context, null);
-    }
-
     public CircleCheckBox(Context context, AttributeSet attrs) {
         super(context, attrs);
         setClickable(true);

@@ -8,12 +8,9 @@ import android.view.View;
  * Press animations: the view shrinks by a percent of its size and grows back within the given
  * duration. The runnable runs once, when the animation ends.
  */
-public final class ScaleAnimations {
+public class ScaleAnimations {
 
     private static final float DEFAULT_SCALE_BY_PERCENT = 10f;
-
-    private ScaleAnimations() {
-    }
 
     /**
      * Shrinks the view by 10 percent and back, then runs after (null allowed).

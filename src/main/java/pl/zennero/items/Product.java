@@ -58,48 +58,24 @@ public class Product {
 		return id;
 	}
 
-	public void setId(long id) {
-		this.id = id;
-	}
-
 	public String getName() {
 		return name;
-	}
-
-	public void setName(String name) {
-		this.name = name;
 	}
 
 	public long getProductGroupId() {
 		return productGroupId;
 	}
 
-	public void setProductGroupId(long productGroupId) {
-		this.productGroupId = productGroupId;
-	}
-
 	public double getPrice() {
 		return price;
-	}
-
-	public void setPrice(double price) {
-		this.price = price;
 	}
 
 	public int getVat() {
 		return vat;
 	}
 
-	public void setVat(int vat) {
-		this.vat = vat;
-	}
-
 	public String getType() {
 		return type;
-	}
-
-	public void setType(String type) {
-		this.type = type;
 	}
 
 	public double getAmount() {
@@ -112,9 +88,5 @@ public class Product {
 
 	public int getWeight() {
 		return weight;
-	}
-
-	public void setWeight(int weight) {
-		this.weight = weight;
 	}
 }

@@ -26,19 +26,7 @@ public class ProductGroup {
 	public ProductGroup() {
 	}
 
-	public long getId() {
-		return id;
-	}
-
-	public void setId(long id) {
-		this.id = id;
-	}
-
 	public long getParentId() {
 		return parentId;
-	}
-
-	public void setParentId(long parentId) {
-		this.parentId = parentId;
 	}
 }

@@ -26,10 +26,6 @@ public class Room {
 	public Room() {
 	}
 
-	public long getId() {
-		return id;
-	}
-
 	public void setId(long id) {
 		this.id = id;
 	}

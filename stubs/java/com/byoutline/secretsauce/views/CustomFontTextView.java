@@ -7,15 +7,7 @@ import android.util.AttributeSet;
 
 public class CustomFontTextView extends AppCompatTextView {
 
-    public CustomFontTextView(Context context) {
-        super(context);
-    }
-
     public CustomFontTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public CustomFontTextView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

@@ -4,7 +4,6 @@ import android.app.ProgressDialog;
 import android.support.design.widget.Snackbar;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
-import android.view.View;
 
 import com.squareup.otto.Bus;
 import com.squareup.otto.Subscribe;
@@ -48,11 +47,7 @@ public abstract class MessengerFragmentActivity extends AppCompatActivity {
     }
 
     private void showSnackbar(String message) {
-        View view = findViewById(getContainerId());
-        if (view == null) {
-            view = findViewById(android.R.id.content);
-        }
-        final Snackbar snackbar = Snackbar.make(view, message, Snackbar.LENGTH_LONG);
+        final Snackbar snackbar = Snackbar.make(findViewById(getContainerId()), message, Snackbar.LENGTH_LONG);
         snackbar.getView().setBackgroundColor(ContextCompat.getColor(this, getSnackbarcolor()));
         snackbar.show();
     }
