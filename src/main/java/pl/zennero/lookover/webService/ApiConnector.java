@@ -9,6 +9,7 @@ import com.google.gson.GsonBuilder;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -32,7 +33,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 public class ApiConnector {
-    private final List<String> responses = new ArrayList<>();
+    private final List<String> responses = Collections.synchronizedList(new ArrayList<>());
     private Retrofit retrofit;
     private String currentDate;
     private List<ReportInfoItem> items;
@@ -96,8 +97,8 @@ public class ApiConnector {
             @Override
             protected void onProgressUpdate(String... values) {
                 super.onProgressUpdate(values);
-                if (currentRap < items.size()) {
-                    callback.execute(values[0], items.get(currentRap), currentRap, items.size());
+                if (currentRap < r.size()) {
+                    callback.execute(values[0], r.get(currentRap), currentRap, r.size());
                     currentRap++;
                 }
 

@@ -40,6 +40,7 @@ import pl.zennero.lookover.R;
 import pl.zennero.lookover.screens.charts.ChartActivity;
 import pl.zennero.lookover.screens.charts.barChart.BarChartFragment;
 import pl.zennero.lookover.screens.main.MainActivity;
+import pl.zennero.lookover.utils.ReportConverter;
 import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -176,6 +177,13 @@ public class ReportsAndChartTest {
             tapBar(chart.findViewById(R.id.chart), 0, 1);
             return oneDay.equals(fragment.getValue());
         });
+        StringBuilder byVat = new StringBuilder("2026.12.10 - 2026.12.17\nSprzedaż wg stawek VAT\nData;5;8;23\n");
+        for (int day = 10; day <= 17; day++) {
+            byVat.append("2026-12-").append(day).append(";1;2;3\n");
+        }
+        fragment.showChart(ReportConverter.convertDailyReport(byVat.toString()));
+        tapBar(chart.findViewById(R.id.chart), 4, 8);
+        assertEquals("series 5 takes no date of row 5", "26.12.14", fragment.getValue());
         chart.onBackPressed();
         assertTrue(chart.isFinishing());
     }

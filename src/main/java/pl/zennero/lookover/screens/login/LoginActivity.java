@@ -167,7 +167,7 @@ public class LoginActivity extends TransitionAnimationActivity {
 
     public void hideProgressDialog() {
         if (progressDialog != null) {
-            progressDialog.hide();
+            progressDialog.dismiss();
         }
     }
 }

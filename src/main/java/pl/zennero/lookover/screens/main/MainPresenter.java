@@ -60,7 +60,7 @@ public class MainPresenter implements FragmentPresenter {
 
     public void failure() {
 
-        fragment.connectionFailure();
+        if (fragment != null) fragment.connectionFailure();
     }
 
 

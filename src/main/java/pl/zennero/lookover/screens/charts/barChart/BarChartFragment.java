@@ -114,9 +114,9 @@ public class BarChartFragment extends Fragment implements OnChartValueSelectedLi
 
             ArrayList<BarEntry> entries = new ArrayList<>();
             for(String k : keys) {
-                // Every key that contains the series name anywhere adds one bar. Its value must
-                // parse as a float, or NumberFormatException is thrown.
-                if(k.contains(v)) {
+                // Every key whose series name (after the first ':') is this one adds one bar. Its
+                // value must parse as a float, or NumberFormatException is thrown.
+                if(!k.startsWith("0:") && k.split(":")[1].equals(v)) {
                     entries.add(new BarEntry(counter++, Float.parseFloat(convertedReport.get(k))));
                 }
             }
