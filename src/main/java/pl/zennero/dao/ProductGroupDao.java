@@ -51,7 +51,7 @@ public class ProductGroupDao extends BaseDaoImpl<ProductGroup, Long> {
 
     /**
      * True only when parentId is childId's direct parent, so a grandparent gives false. Also false
-     * on a query failure.
+     * for an unknown childId and on a query failure.
      */
     public boolean isParentGroup(long parentId, long childId){
         try {
@@ -59,7 +59,7 @@ public class ProductGroupDao extends BaseDaoImpl<ProductGroup, Long> {
                     .where()
                     .eq("id", childId)
                     .queryForFirst();
-            if(productGroup.getParentId() == parentId)
+            if(productGroup != null && productGroup.getParentId() == parentId)
                 return true;
 
         } catch (SQLException e) {

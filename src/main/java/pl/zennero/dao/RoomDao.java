@@ -35,8 +35,8 @@ public class RoomDao extends BaseDaoImpl<Room, Long> {
     }
 
     /**
-     * Returns the name of the room with this id. An empty string is returned only when the query
-     * throws.
+     * Returns the name of the room with this id. An empty string is returned when no room has this
+     * id or the query throws.
      */
     public String getRoomName(long id){
         try {
@@ -44,7 +44,7 @@ public class RoomDao extends BaseDaoImpl<Room, Long> {
                     .where()
                     .eq("id", id)
                     .queryForFirst();
-            return room.getName();
+            return room == null ? "" : room.getName();
         } catch (SQLException e) {
             return "";
         }

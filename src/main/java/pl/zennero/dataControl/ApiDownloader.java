@@ -203,17 +203,19 @@ public class ApiDownloader {
     }
 
     /**
-     * Incremental fetch: the last sync time is read before the new timestamp is written. Swapping
-     * these two lines would make the request ask only for changes since now.
+     * Incremental fetch: the last sync time goes into the request, and the time the request was
+     * made is stored as the new one only after its products were saved, so a failed request is
+     * asked again from the same time.
      */
     public void getProductsFromApi() {
         Call<List<Product>> tow = getApi().getProducts(Informer.getLastSynchroTime(sharedPreferences));
-        sharedPreferences.edit().putLong(Commands.SYNCHRO_TIME, System.currentTimeMillis()).apply();
+        long synchroTime = System.currentTimeMillis();
         try {
             Response<List<Product>> syncCall = tow.execute();
-            if (syncCall.isSuccessful())
+            if (syncCall.isSuccessful()) {
                 localDataConnector.saveProductsInLocalDB(syncCall.body());
-            else {
+                sharedPreferences.edit().putLong(Commands.SYNCHRO_TIME, synchroTime).apply();
+            } else {
                 cancelDownloadAllTask();
             }
 
@@ -409,7 +411,8 @@ public class ApiDownloader {
     }
 
     /**
-     * On a non-2xx status the dialog is closed here, because the rooms step left it open.
+     * On a non-2xx status or a failed request the dialog is closed here, because the rooms step
+     * left it open.
      */
     private void getTablesFromApi(boolean async) {
         Call<List<Table>> tables = getApi().getTables();
@@ -427,17 +430,20 @@ public class ApiDownloader {
 
             @Override
             public void onFailure(Call<List<Table>> call, Throwable t) {
+                messenger.updateProgressDialogMessage("Nie udało się zaktualizować stolików " + t.getLocalizedMessage());
+                messenger.showSnackbar("Nie udało się zaktualizować stolików " + t.getLocalizedMessage());
+                messenger.closeProgressDialog();
             }
         });
     }
 
     /**
-     * Same ordering as getProductsFromApi(): the previous sync time goes into the request before
-     * it is overwritten.
+     * Same as getProductsFromApi(): the previous sync time goes into the request, and the time the
+     * request was made is stored only for a successful response.
      */
     public void getProductsFromApi(boolean async) {
         Call<List<Product>> tow = getApi().getProducts(Informer.getLastSynchroTime(sharedPreferences));
-        sharedPreferences.edit().putLong(Commands.SYNCHRO_TIME, System.currentTimeMillis()).apply();
+        final long synchroTime = System.currentTimeMillis();
         tow.enqueue(new Callback<List<Product>>() {
             @Override
             public void onResponse(Call<List<Product>> call, Response<List<Product>> response) {
@@ -445,6 +451,7 @@ public class ApiDownloader {
                     List<Product> towary = response.body();
                     messenger.updateProgressDialogMessage("Pobrano produkty, trwa zapis do bazy");
                     localDataConnector.saveProductsInLocalDB(towary, async);
+                    sharedPreferences.edit().putLong(Commands.SYNCHRO_TIME, synchroTime).apply();
                 } else {
                     messenger.updateProgressDialogMessage("Nie udało się zaktualizować produktów");
                     messenger.showSnackbar("Nie udało się zaktualizować produktów");

@@ -112,8 +112,8 @@ public class OrderCreator {
     }
 
     /**
-     * Returns null when the bill's table is unknown or a referenced product is missing locally.
-     * Numbers starting with "MC" skip the table check.
+     * Returns null when the bill's table is unknown, a referenced product or add-on is missing
+     * locally, or a lookup or write fails. Numbers starting with "MC" skip the table check.
      */
     public Order createOrder(Rachunek rachunek) {
         Order order = new Order();
@@ -126,6 +126,7 @@ public class OrderCreator {
                 }
             } catch (SQLException e) {
                 e.printStackTrace();
+                return null;
             }
         }
 
@@ -173,6 +174,9 @@ public class OrderCreator {
                         long id = t.getIdDodatków().get(j);
                         Double amount = t.getIloscDodatku().get(j);
                         Product addon = productDao.queryForId(id);
+                        if (addon == null) {
+                            return null;
+                        }
                         ProductForOrder a = new ProductForOrder(addon);
                         a.setPrice(0.);
                         a.setParentID(p.getId());
@@ -195,6 +199,7 @@ public class OrderCreator {
             order.setPrice(price);
         } catch (SQLException e) {
             e.printStackTrace();
+            return null;
         }
         return order;
 
@@ -203,7 +208,7 @@ public class OrderCreator {
     /**
      * Header only: no item rows are written, and the price is taken directly from the bill amount.
      * The same table rule as createOrder(Rachunek) applies, so the result is null when the table
-     * is unknown.
+     * is unknown or its lookup fails.
      */
     public Order createOrderHeader(Rachunek rachunek) {
         Order order = new Order();
@@ -225,6 +230,7 @@ public class OrderCreator {
                 }
             } catch (SQLException e) {
                 e.printStackTrace();
+                order = null;
             }
         }
         return order;

@@ -196,6 +196,7 @@ public class ProductForOrder implements Entity{
 		this.productId = productForOrder.getProductId();
 		this.comment = productForOrder.getComment();
 		this.position = productForOrder.getPosition();
+		this.state = productForOrder.getState();
 		this.stateId = productForOrder.getStateId();
 		this.printedOnKitchen = productForOrder.isPrintedOnKitchen();
 		this.fromState = productForOrder.isFromState();

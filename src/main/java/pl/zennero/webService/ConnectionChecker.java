@@ -27,7 +27,7 @@ public class ConnectionChecker {
     private Context context;
     private Retrofit retrofit;
     private Call<Void> info;
-    boolean doBreak;
+    volatile boolean doBreak;
 
     @Inject
     public ConnectionChecker(Retrofit retrofit, SharedPreferences sharedPreferences, Messenger messenger, Context context) {

@@ -2,12 +2,17 @@ package pl.zennero.coneydatabase;
 
 import static org.junit.Assert.assertEquals;
 
+import android.os.AsyncTask;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.sql.SQLException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import pl.zennero.Pos;
 import pl.zennero.TestSupport;
@@ -18,7 +23,7 @@ import pl.zennero.items.Room;
 @RunWith(RobolectricTestRunner.class)
 public class AsyncDataBaseConnectorTest {
 
-    /** K8: a background query hands its rows to a CCallback and to a DataCallback on the main thread. */
+    /** K8: a background query hands its rows to a CCallback and to a DataCallback on the main thread; a failing one crashes nothing and calls neither. */
     @Test
     public void queryHandsResultToCallbacks() throws Exception {
         Pos pos = new Pos();
@@ -34,5 +39,22 @@ public class AsyncDataBaseConnectorTest {
         TestSupport.waitFor("both callbacks", () -> pos.seen.calls.size() == 1 && passed.size() == 1);
         assertEquals(3, ((List<?>) pos.seen.calls.get(0)).size());
         assertEquals("Taras", passed.get(0));
+
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            AsyncDataBaseConnector failing = new AsyncDataBaseConnector(() -> {
+                throw new SQLException("no such table");
+            }, data -> passed.add(data));
+            failing.execute();
+            long settled = System.currentTimeMillis() + 300;
+            TestSupport.waitFor("the failed query", () -> failing.getStatus() == AsyncTask.Status.FINISHED
+                    && System.currentTimeMillis() > settled);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler);
+        }
+        assertEquals("no crash, no callback", Arrays.asList(), crashes);
+        assertEquals(1, passed.size());
     }
 }

@@ -2,7 +2,10 @@ package pl.zennero.dataControl;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static pl.zennero.Pos.count;
+
+import android.os.Looper;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -18,6 +21,7 @@ import pl.zennero.Information.Informer;
 import pl.zennero.Pos;
 import pl.zennero.TestSupport;
 import pl.zennero.coneydatabase.databaseHelper.callback.CCallback;
+import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ApiDownloaderTest {
@@ -97,5 +101,28 @@ public class ApiDownloaderTest {
                 Arrays.asList(31, 32, 33), () -> runs.add("success"), () -> runs.add("failure"));
         TestSupport.waitFor("composer failure", () -> runs.size() == 3);
         assertEquals(Arrays.asList("success", "glasses", "failure"), runs);
+    }
+
+    /** A request that fails in transport keeps the last sync time, and a tables step failing after the rooms is reported. */
+    @Test
+    public void failedRequestsKeepTheSyncTimeAndAreReported() throws Exception {
+        pos.direct("/fispos_ws/rest/mwapi/");
+        pos.prefs.edit().putLong(Commands.SYNCHRO_TIME, 1000L).apply();
+        pos.downloader.getRoomsFromApi(true);
+        long end = System.currentTimeMillis() + 20_000;
+        while (shadowOf(Looper.getMainLooper()).isIdle() && System.currentTimeMillis() < end) {
+            Thread.sleep(5);
+        }
+        StandInServer.stop();
+        try {
+            pos.downloader.getProductsFromApi();
+            pos.downloader.getProductsFromApi(true);
+            TestSupport.waitFor("the tables' and the products' snackbars",
+                    () -> pos.seen.events.stream().filter(e -> e.startsWith("snackbar")).count() == 2);
+        } finally {
+            TestSupport.startServer();
+        }
+        assertEquals(1000L, Informer.getLastSynchroTime(pos.prefs));
+        assertTrue(pos.seen.events.stream().anyMatch(e -> e.startsWith("snackbar Nie udało się zaktualizować stolików")));
     }
 }

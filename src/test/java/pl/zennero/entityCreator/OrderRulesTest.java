@@ -1,6 +1,8 @@
 package pl.zennero.entityCreator;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static pl.zennero.Pos.names;
 
 import org.junit.Before;
@@ -76,8 +78,10 @@ public class OrderRulesTest {
         pos.items.add(line);
         ProductForOrder soup = pos.item(104, 1);
         soup.setComment("bez śmietany");
+        soup.setState(3);
         pos.items.add(soup);
         Order order = pos.orderCreator.createOrder("5", 7, Arrays.asList(coffee, line, soup), "stały gość");
+        assertEquals("state of the copied line", 3, pos.items.getProductsForOrder(order).get(2).getState());
 
         Rachunek bill = pos.rachunekCreator.createRachunek(order);
         assertEquals(2 * 12.0048 + 15.9948, bill.getKwota(), 1e-9);
@@ -97,5 +101,17 @@ public class OrderRulesTest {
         ProductForOrder syrup = pos.items.getAddons(backLines.get(0)).get(0);
         assertEquals(302, syrup.getProductId());
         assertEquals(1, syrup.getAmount(), 0);
+    }
+
+    @Test
+    public void missingRowsGiveAnEmptyNameFalseOrNoOrder() throws Exception {
+        assertEquals("", pos.rooms.getRoomName(99));
+        assertFalse(pos.groups.isParentGroup(1, 999));
+        ProductForOrder coffee = pos.item(102, 1);
+        pos.items.add(coffee);
+        pos.items.addAddon(coffee, pos.item(302, 1));
+        Rachunek bill = pos.rachunekCreator.createRachunek(pos.orderCreator.createOrder("5", 7, Arrays.asList(coffee), ""));
+        pos.products.deleteById(302L);
+        assertNull("an add-on missing locally", pos.orderCreator.createOrder(bill));
     }
 }

@@ -44,12 +44,12 @@ public class AsyncDataBaseConnector extends AsyncTask<Object, Object, Object>{
     @Override
     protected Object doInBackground(Object... params) {
         try {
-            // A SQLException is rethrown unchecked on the background thread, so no callback
-            // receives anything.
+            // A SQLException cancels the task, so no callback receives anything.
             return command.execute();
         } catch (SQLException e) {
             e.printStackTrace();
-            throw new RuntimeException("Nie udało się pobrać danych", e);
+            cancel(false);
+            return null;
         }
     }
 }
