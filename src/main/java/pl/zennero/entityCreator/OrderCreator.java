@@ -85,7 +85,7 @@ public class OrderCreator {
         // An empty table name means no table, so no lookup is made and the room name stays empty.
         if (tableName.isEmpty()) roomName = "";
         else
-            roomName = roomDao.getRoomName(tableDao.getTableByName(tableName).getRoomID());
+            roomName = roomDao.getRoomName(tableDao.getTableByName(Order.getTableName(tableName)).getRoomID());
         Order order = new Order(tableName, author, roomName);
         order.setPrice(Order.countPrice(products));
         order.setComment(orderComment);

@@ -44,6 +44,7 @@ public class OrderRulesTest {
         Table five = pos.tables.getTableByName("5");
         assertEquals("5.2", Table.getNextFreeName(five, orders));
         assertEquals("5.1", Table.getNextFreeName(five, orders.subList(0, 1)));
+        assertEquals("Sala główna", pos.orderCreator.createOrder("5.2", 7, new ArrayList<>(), "").getRoomName());
         assertEquals("5", Order.getTableName("5.3"));
         assertEquals("12", Order.getTableName("MC_12"));
     }
