@@ -36,16 +36,16 @@ import retrofit2.Retrofit;
  */
 public class ApiDownloader {
     private Retrofit retrofit;
-    private LocalDataSaver localDataConnector;
+    private LocalDataSaver localDataSaver;
     private SharedPreferences sharedPreferences;
     private Messenger messenger;
     /**
      * Dagger supplies all four dependencies; they are stored as given and never replaced.
      */
     @Inject
-    public ApiDownloader(Retrofit retrofit, LocalDataSaver localDataConnector, SharedPreferences sharedPreferences, Messenger messenger) {
+    public ApiDownloader(Retrofit retrofit, LocalDataSaver localDataSaver, SharedPreferences sharedPreferences, Messenger messenger) {
         this.retrofit = retrofit;
-        this.localDataConnector = localDataConnector;
+        this.localDataSaver = localDataSaver;
         this.sharedPreferences = sharedPreferences;
         this.messenger = messenger;
     }
@@ -72,7 +72,7 @@ public class ApiDownloader {
                     for (Product t : response.body()) {
                         glasses.add(new Glass(t));
                     }
-                    localDataConnector.saveGlassesInLocalDB(glasses, drawableIds, async);
+                    localDataSaver.saveGlassesInLocalDB(glasses, drawableIds, async);
                     runnable.run();
                 }
             }
@@ -92,15 +92,15 @@ public class ApiDownloader {
         Call<List<Product>> glasses = getApi().getGlasses();
 
         try {
-            Response<List<Product>> execute = glasses.execute();
-            if (execute.isSuccessful()) {
-                List<Glass> glasses1 = new ArrayList<>();
-                for (Product t : execute.body()) {
-                    glasses1.add(new Glass(t));
+            Response<List<Product>> response = glasses.execute();
+            if (response.isSuccessful()) {
+                List<Glass> glassList = new ArrayList<>();
+                for (Product t : response.body()) {
+                    glassList.add(new Glass(t));
                 }
                 // Glasses are stored before products, in this order, from one response.
-                localDataConnector.saveGlassesInLocalDB(glasses1, drawableIds,blurred,backgroundIds);
-                localDataConnector.saveProductsInLocalDB(execute.body(),true);
+                localDataSaver.saveGlassesInLocalDB(glassList, drawableIds,blurred,backgroundIds);
+                localDataSaver.saveProductsInLocalDB(response.body(),true);
             } else {
                 // Any non-2xx status or I/O error cancels the running download-all task, so its
                 // next isCancelled() check stops the chain.
@@ -122,7 +122,7 @@ public class ApiDownloader {
             @Override
             public void onResponse(Call<List<User>> call, Response<List<User>> response) {
                 if (response.isSuccessful()) {
-                    localDataConnector.saveUsersInLocalDB(response.body(), successCallback);
+                    localDataSaver.saveUsersInLocalDB(response.body(), successCallback);
                 } else {
                     failureCallback.execute();
                 }
@@ -142,9 +142,9 @@ public class ApiDownloader {
     private void getTablesFromApi() {
         Call<List<Table>> tables = getApi().getTables();
         try {
-            Response<List<Table>> syncCall = tables.execute();
-            if (syncCall.isSuccessful()) {
-                localDataConnector.saveTablesInLocalDB(syncCall.body());
+            Response<List<Table>> response = tables.execute();
+            if (response.isSuccessful()) {
+                localDataSaver.saveTablesInLocalDB(response.body());
             } else {
                 cancelDownloadAllTask();
             }
@@ -160,9 +160,9 @@ public class ApiDownloader {
     public void getGroupsFromApi() {
         Call<List<ProductGroup>> grupa = getApi().getGroups();
         try {
-            Response<List<ProductGroup>> syncCall = grupa.execute();
-            if (syncCall.isSuccessful())
-                localDataConnector.saveProductGroupsInLocalDB(syncCall.body());
+            Response<List<ProductGroup>> response = grupa.execute();
+            if (response.isSuccessful())
+                localDataSaver.saveProductGroupsInLocalDB(response.body());
             else {
                 cancelDownloadAllTask();
             }
@@ -185,7 +185,7 @@ public class ApiDownloader {
                 if (response.isSuccessful()) {
                     List<ProductGroup> groups = response.body();
                     messenger.updateProgressDialogMessage("Pobrano grupy, trwa zapis do bazy");
-                    localDataConnector.saveProductGroupsInLocalDB(groups, async);
+                    localDataSaver.saveProductGroupsInLocalDB(groups, async);
                 } else {
                     messenger.updateProgressDialogMessage("Nie udało się zaktualizować grup");
                     messenger.showSnackbar("Nie udało się zaktualizować grup");
@@ -211,9 +211,9 @@ public class ApiDownloader {
         Call<List<Product>> tow = getApi().getProducts(Informer.getLastSynchroTime(sharedPreferences));
         long synchroTime = System.currentTimeMillis();
         try {
-            Response<List<Product>> syncCall = tow.execute();
-            if (syncCall.isSuccessful()) {
-                localDataConnector.saveProductsInLocalDB(syncCall.body());
+            Response<List<Product>> response = tow.execute();
+            if (response.isSuccessful()) {
+                localDataSaver.saveProductsInLocalDB(response.body());
                 sharedPreferences.edit().putLong(Commands.SYNCHRO_TIME, synchroTime).apply();
             } else {
                 cancelDownloadAllTask();
@@ -231,10 +231,10 @@ public class ApiDownloader {
     public void getAllProductsFromApi() {
         Call<List<Product>> products = getApi().getProducts();
         try {
-            Response<List<Product>> execute = products.execute();
+            Response<List<Product>> response = products.execute();
 
-            if (execute.isSuccessful()) {
-                localDataConnector.saveProductsInLocalDB(execute.body());
+            if (response.isSuccessful()) {
+                localDataSaver.saveProductsInLocalDB(response.body());
             } else {
                 cancelDownloadAllTask();
             }
@@ -256,7 +256,7 @@ public class ApiDownloader {
                 if (response.isSuccessful()) {
                     List<Product> towary = response.body();
                     messenger.updateProgressDialogMessage("Pobrano produkty, trwa zapis do bazy");
-                    localDataConnector.saveProductsInLocalDB(towary, async);
+                    localDataSaver.saveProductsInLocalDB(towary, async);
                 } else {
                     messenger.updateProgressDialogMessage("Nie udało się zaktualizować produktów");
                     messenger.showSnackbar("Nie udało się zaktualizować produktów");
@@ -283,9 +283,9 @@ public class ApiDownloader {
             @Override
             public void onResponse(Call<List<TowDod>> call, Response<List<TowDod>> response) {
                 if (response.isSuccessful()) {
-                    List<TowDod> groups = response.body();
+                    List<TowDod> addons = response.body();
                     messenger.updateProgressDialogMessage("Pobrano dodatki, trwa zapis do bazy");
-                    localDataConnector.saveAddonsInLocalDB(groups, true);
+                    localDataSaver.saveAddonsInLocalDB(addons, true);
                 } else {
                     messenger.updateProgressDialogMessage("Nie udało się zaktualizować dodatków");
                     messenger.showSnackbar("Nie udało się zaktualizować dodatków ");
@@ -308,9 +308,9 @@ public class ApiDownloader {
     public void getAddonsFromApi() {
         Call<List<TowDod>> dodatki = getApi().getAddons();
         try {
-            Response<List<TowDod>> syncCall = dodatki.execute();
-            if (syncCall.isSuccessful()) {
-                localDataConnector.saveAddonsInLocalDB(syncCall.body());
+            Response<List<TowDod>> response = dodatki.execute();
+            if (response.isSuccessful()) {
+                localDataSaver.saveAddonsInLocalDB(response.body());
             } else {
                 cancelDownloadAllTask();
             }
@@ -331,7 +331,7 @@ public class ApiDownloader {
             @Override
             public void onResponse(Call<List<ProductGroup>> call, Response<List<ProductGroup>> response) {
                 if (response.isSuccessful()) {
-                    localDataConnector.saveProductGroupsInLocalDB(response.body(), true);
+                    localDataSaver.saveProductGroupsInLocalDB(response.body(), true);
                 }
             }
 
@@ -346,9 +346,9 @@ public class ApiDownloader {
      */
     private void getSubGroupsFromApi() {
         try {
-            Response<List<ProductGroup>> execute = getApi().getSubGroups().execute();
-            if (execute.isSuccessful()) {
-                localDataConnector.saveProductGroupsInLocalDB(execute.body());
+            Response<List<ProductGroup>> response = getApi().getSubGroups().execute();
+            if (response.isSuccessful()) {
+                localDataSaver.saveProductGroupsInLocalDB(response.body());
             } else {
                 cancelDownloadAllTask();
             }
@@ -371,7 +371,7 @@ public class ApiDownloader {
             public void onResponse(Call<List<Room>> call, Response<List<Room>> response) {
                 if (response.isSuccessful()) {
                     List<Room> rooms = response.body();
-                    localDataConnector.saveRoomsInLocalDB(rooms, true);
+                    localDataSaver.saveRoomsInLocalDB(rooms, true);
                     getTablesFromApi(true);
                 } else {
                     messenger.updateProgressDialogMessage("Nie udało się zaktualizować stolików");
@@ -397,9 +397,9 @@ public class ApiDownloader {
         Call<List<Room>> getRooms = getApi().getRooms();
 
         try {
-            Response<List<Room>> syncCall = getRooms.execute();
-            if (syncCall.isSuccessful()) {
-                localDataConnector.saveRoomsInLocalDB(syncCall.body());
+            Response<List<Room>> response = getRooms.execute();
+            if (response.isSuccessful()) {
+                localDataSaver.saveRoomsInLocalDB(response.body());
                 getTablesFromApi();
             } else {
                 cancelDownloadAllTask();
@@ -420,7 +420,7 @@ public class ApiDownloader {
             @Override
             public void onResponse(Call<List<Table>> call, Response<List<Table>> response) {
                 if (response.isSuccessful()) {
-                    localDataConnector.saveTablesInLocalDB(response.body(), async);
+                    localDataSaver.saveTablesInLocalDB(response.body(), async);
                 } else {
                     messenger.updateProgressDialogMessage("Nie udało się zaktualizować stolików");
                     messenger.showSnackbar("Nie udało się zaktualizować stolików");
@@ -450,7 +450,7 @@ public class ApiDownloader {
                 if (response.isSuccessful()) {
                     List<Product> towary = response.body();
                     messenger.updateProgressDialogMessage("Pobrano produkty, trwa zapis do bazy");
-                    localDataConnector.saveProductsInLocalDB(towary, async);
+                    localDataSaver.saveProductsInLocalDB(towary, async);
                     sharedPreferences.edit().putLong(Commands.SYNCHRO_TIME, synchroTime).apply();
                 } else {
                     messenger.updateProgressDialogMessage("Nie udało się zaktualizować produktów");

@@ -16,7 +16,7 @@ import retrofit2.Retrofit;
 public final class ApiDownloader_Factory implements Factory<ApiDownloader> {
   private final Provider<Retrofit> retrofitProvider;
 
-  private final Provider<LocalDataSaver> localDataConnectorProvider;
+  private final Provider<LocalDataSaver> localDataSaverProvider;
 
   private final Provider<SharedPreferences> sharedPreferencesProvider;
 
@@ -24,11 +24,11 @@ public final class ApiDownloader_Factory implements Factory<ApiDownloader> {
 
   public ApiDownloader_Factory(
       Provider<Retrofit> retrofitProvider,
-      Provider<LocalDataSaver> localDataConnectorProvider,
+      Provider<LocalDataSaver> localDataSaverProvider,
       Provider<SharedPreferences> sharedPreferencesProvider,
       Provider<Messenger> messengerProvider) {
     this.retrofitProvider = retrofitProvider;
-    this.localDataConnectorProvider = localDataConnectorProvider;
+    this.localDataSaverProvider = localDataSaverProvider;
     this.sharedPreferencesProvider = sharedPreferencesProvider;
     this.messengerProvider = messengerProvider;
   }
@@ -40,7 +40,7 @@ public final class ApiDownloader_Factory implements Factory<ApiDownloader> {
   public ApiDownloader get() {
     return new ApiDownloader(
         retrofitProvider.get(),
-        localDataConnectorProvider.get(),
+        localDataSaverProvider.get(),
         sharedPreferencesProvider.get(),
         messengerProvider.get());
   }
@@ -51,10 +51,10 @@ public final class ApiDownloader_Factory implements Factory<ApiDownloader> {
    */
   public static Factory<ApiDownloader> create(
       Provider<Retrofit> retrofitProvider,
-      Provider<LocalDataSaver> localDataConnectorProvider,
+      Provider<LocalDataSaver> localDataSaverProvider,
       Provider<SharedPreferences> sharedPreferencesProvider,
       Provider<Messenger> messengerProvider) {
     return new ApiDownloader_Factory(
-        retrofitProvider, localDataConnectorProvider, sharedPreferencesProvider, messengerProvider);
+        retrofitProvider, localDataSaverProvider, sharedPreferencesProvider, messengerProvider);
   }
 }
