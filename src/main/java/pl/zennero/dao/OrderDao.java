@@ -41,7 +41,7 @@ public class OrderDao extends BaseDaoImpl<Order, Long> {
             if (!ids.contains((long) i))
                 return (long) i;
         }
-        return (long) -1;
+        return -1L;
     }
 
     public void deleteAll() {

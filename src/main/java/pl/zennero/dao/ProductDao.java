@@ -28,8 +28,8 @@ public class ProductDao extends BaseDaoImpl<Product, Long> {
      */
     public Product getProductByName(String name) {
         try {
-            List<Product> product = queryForEq("name", name);
-            return product.isEmpty() ? null : product.get(0);
+            List<Product> products = queryForEq("name", name);
+            return products.isEmpty() ? null : products.get(0);
         } catch (SQLException e) {
             e.printStackTrace();
         }

@@ -57,11 +57,10 @@ public class ProductForOrderDao extends BaseDaoImpl<ProductForOrder, Long> {
      */
     public List<ProductForOrder> getAddons(ProductForOrder mother) {
         try {
-            List<ProductForOrder> list =  queryBuilder()
+            return queryBuilder()
                     .where()
                     .eq("parentID", mother.getId())
                     .query();
-            return list;
         } catch (SQLException e) {
             e.printStackTrace();
             return null;
@@ -121,14 +120,13 @@ public class ProductForOrderDao extends BaseDaoImpl<ProductForOrder, Long> {
      */
     public List<ProductForOrder> getProductsForOrder(Order order) {
         try {
-            List<ProductForOrder> list = queryBuilder()
+            return queryBuilder()
                     .groupBy("position")
                     .where()
                     .eq("orderId", order.getId())
                     .and()
                     .eq("parentID", 0)
                     .query();
-            return list;
         } catch (SQLException e) {
             e.printStackTrace();
         }

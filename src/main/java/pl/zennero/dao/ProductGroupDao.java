@@ -38,11 +38,10 @@ public class ProductGroupDao extends BaseDaoImpl<ProductGroup, Long> {
      */
     public List<ProductGroup> getSubGroups(long id) {
         try {
-            List<ProductGroup> list = queryBuilder()
+            return queryBuilder()
                     .where()
                     .eq("parentId", id)
                     .query();
-            return list;
         } catch (SQLException e) {
             e.printStackTrace();
         }

@@ -40,11 +40,10 @@ public class TableDao extends BaseDaoImpl<Table, Long> {
      */
     public Table getTableByName(String name) {
         try {
-            Table table = queryBuilder()
+            return queryBuilder()
                     .where()
                     .eq("name", name)
                     .queryForFirst();
-            return table;
         } catch (SQLException e) {
             e.printStackTrace();
         }

@@ -155,7 +155,7 @@ public class OrderCreator {
                     p.setPriceNetto(t.getNetto());
                     // Gross price is computed from net price and VAT percent. For example, netto
                     // 10.0 with vat 23 gives 10.0 + 2.3 = 12.3.
-                    p.setPrice(t.getNetto() + t.getNetto() * (double)product.getVat() / 100.);
+                    p.setPrice(t.getNetto() + t.getNetto() * product.getVat() / 100.);
                     p.setComment(t.getUwaga());
                     p.setOrderID(order.getId());
                     p.setPosition(i);

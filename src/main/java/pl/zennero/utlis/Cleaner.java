@@ -93,11 +93,11 @@ public class Cleaner {
     }
 
     public static void clearTransaction(SharedPreferences sharedPreferences) {
-        sharedPreferences.edit().putBoolean("on_transaction", false).apply();
+        sharedPreferences.edit().putBoolean(Commands.ON_TRANSACTION, false).apply();
     }
 
     public static void clearTable(SharedPreferences sharedPreferences) {
-        sharedPreferences.edit().remove("table_name").apply();
+        sharedPreferences.edit().remove(Commands.TABLE_NAME).apply();
     }
 
     public static void clearOrderId(SharedPreferences sharedPreferences) {

@@ -12,15 +12,15 @@ import pl.zennero.coneydatabase.databaseHelper.callback.DataCallback;
  * thread.
  */
 public class AsyncDataBaseConnector extends AsyncTask<Object, Object, Object>{
-    private CCallback CCallback;
+    private CCallback cCallback;
     private DataCallback callback;
 
     private DataDownloadCommand command;
 
 
-    public AsyncDataBaseConnector(DataDownloadCommand command, CCallback CCallback){
+    public AsyncDataBaseConnector(DataDownloadCommand command, CCallback cCallback){
         this.command = command;
-        this.CCallback = CCallback;
+        this.cCallback = cCallback;
     }
 
     public AsyncDataBaseConnector(DataDownloadCommand command, DataCallback callback){
@@ -33,8 +33,8 @@ public class AsyncDataBaseConnector extends AsyncTask<Object, Object, Object>{
         super.onPostExecute(entities);
         // Each constructor sets only one callback, so only one fires. If that callback is null,
         // the result is dropped.
-        if(CCallback != null){
-            CCallback.execute(entities);
+        if(cCallback != null){
+            cCallback.execute(entities);
         }
         else if(callback != null){
             callback.passData(entities);

@@ -42,9 +42,7 @@ public class ScreenSizeChecker {
     }
 
     public static int checkScreenWidth(Configuration configuration) {
-        int screenWidthDp = configuration.screenWidthDp;
-        int smallestScreenWidthDp = configuration.smallestScreenWidthDp;
-        return screenWidthDp;
+        return configuration.screenWidthDp;
     }
 
     public static int getColumns(Configuration configuration, int itemWidth, int padding) {

@@ -2,20 +2,20 @@ package pl.zennero.utlis.textFormatters;
 
 public class DeclensionFormatter {
     public static String numberDeclansion(int number, String singular, String plural, String plurarGenitive) {
-        String tedious;
+        String form;
         if (number==1)
-            tedious = singular;
+            form = singular;
         else
         {
-            int i = number % 10;
-            int p = number % 100;
-            if (i<=4 && i>=2
+            int lastDigit = number % 10;
+            int lastTwoDigits = number % 100;
+            if (lastDigit<=4 && lastDigit>=2
                     &&
-                    (p>=15 || p<=11)
+                    (lastTwoDigits>=15 || lastTwoDigits<=11)
                     )
-            tedious=plural;
-            else tedious = plurarGenitive;
+            form=plural;
+            else form = plurarGenitive;
         }
-        return tedious;
+        return form;
     }
 }

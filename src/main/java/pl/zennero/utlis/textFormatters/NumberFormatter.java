@@ -32,7 +32,7 @@ public class NumberFormatter {
     }
 
     private static String doFormatToClearNumberView(StringBuilder builder, String number) {
-        String s = new String(builder.toString());
+        String s = builder.toString();
         List<String> convertedNumbers = new ArrayList<>();
         StringBuilder sb = new StringBuilder();
         for (int i = s.length(); i > 0; i = i - 3) {
