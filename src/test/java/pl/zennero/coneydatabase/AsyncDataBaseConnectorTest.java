@@ -23,7 +23,7 @@ import pl.zennero.items.Room;
 @RunWith(RobolectricTestRunner.class)
 public class AsyncDataBaseConnectorTest {
 
-    /** K8: a background query hands its rows to a CCallback and to a DataCallback on the main thread; a failing one crashes nothing and calls neither. */
+    /** A background query hands its rows to a CCallback and to a DataCallback on the main thread; a failing one crashes nothing and calls neither. */
     @Test
     public void queryHandsResultToCallbacks() throws Exception {
         Pos pos = new Pos();

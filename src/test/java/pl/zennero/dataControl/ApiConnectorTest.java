@@ -29,7 +29,7 @@ public class ApiConnectorTest {
         pos = new Pos();
     }
 
-    /** K4: a bill built from a local order is sent, printed and removed on the POS server. */
+    /** A bill built from a local order is sent, printed and removed on the POS server. */
     @Test
     public void billOnThePosServer() throws Exception {
         pos.seed();
@@ -68,7 +68,7 @@ public class ApiConnectorTest {
         assertTrue(pos.seen.calls.get(5) + " has the server's number", ((String) pos.seen.calls.get(5)).matches("[0-9]+/" + order.getId()));
     }
 
-    /** K5: a POS user logs in, a wrong password fails, a new user registers and logs in. */
+    /** A POS user logs in, a wrong password fails, a new user registers and logs in. */
     @Test
     public void posUsers() {
         List<String> runs = new ArrayList<>();

@@ -32,7 +32,7 @@ public class ApiDownloaderTest {
         pos = new Pos();
     }
 
-    /** K1: the waiter sync fills the database (products changed since the last sync), then single fetches. */
+    /** The waiter sync fills the database (products changed since the last sync), then single fetches. */
     @Test
     public void waiterSyncThenSingleFetches() throws Exception {
         long lastSync = System.currentTimeMillis() - 3_600_000;
@@ -77,7 +77,7 @@ public class ApiDownloaderTest {
         assertEquals(Arrays.asList("update Pobieranie grup", "snackbar Nie udało się pobrać danych"), pos.seen.events);
     }
 
-    /** K2: the composer sync stores glasses with their drawable ids, products, sub-groups, addons. */
+    /** The composer sync stores glasses with their drawable ids, products, sub-groups, addons. */
     @Test
     public void composerSyncThenItsFailure() throws Exception {
         List<String> runs = new ArrayList<>();

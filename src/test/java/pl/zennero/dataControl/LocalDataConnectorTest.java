@@ -35,7 +35,7 @@ public class LocalDataConnectorTest {
         pos.seed();
     }
 
-    /** K3: orders from the working lines (with addons), at a table, from a bill and its header. */
+    /** Orders from the working lines (with addons), at a table, from a bill and its header. */
     @Test
     public void localOrders() throws Exception {
         ProductForOrder coffee = pos.item(102, 2);
@@ -82,7 +82,7 @@ public class LocalDataConnectorTest {
         assertEquals(3, pos.items.queryForEq("orderId", atTable.getId()).size());
     }
 
-    /** K6: Cleaner resets the working order; the remove methods empty every table, with messages. */
+    /** Cleaner resets the working order; the remove methods empty every table, with messages. */
     @Test
     public void clearingLocalData() throws Exception {
         pos.prefs.edit().putLong(Commands.SYNCHRO_TIME, 5).putLong(Commands.ORDER_ID, 3).apply();

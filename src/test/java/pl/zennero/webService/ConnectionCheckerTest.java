@@ -17,7 +17,7 @@ import standin.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class ConnectionCheckerTest {
 
-    /** K7: a reachable server runs success; an unreachable one runs failure, then the loop reconnects. */
+    /** A reachable server runs success; an unreachable one runs failure, then the loop reconnects. */
     @Test
     public void checkThenReconnect() throws Exception {
         Pos pos = new Pos();
