@@ -8,6 +8,7 @@ import javax.inject.Inject;
 import pl.zennero.androidwidgets.BaseInterfaces.Presenter;
 import pl.zennero.items.User;
 import pl.zennero.lookover.App;
+import pl.zennero.lookover.utils.Commands;
 
 public class LoginPresenter implements Presenter {
     private LoginActivity activity;
@@ -26,9 +27,9 @@ public class LoginPresenter implements Presenter {
 
     public void saveWebserviceInfo(String ip, String path) {
         if (ip == null || ip.isEmpty()) {
-            sharedPreferences.edit().putString("path", "/FReportsWS/rest/").putString("ip", "203.0.113.82:8080").apply();
+            sharedPreferences.edit().putString(Commands.PATH, "/FReportsWS/rest/").putString(Commands.IP, "203.0.113.82:8080").apply();
         } else {
-            sharedPreferences.edit().putString("path", path).putString("ip", ip).apply();
+            sharedPreferences.edit().putString(Commands.PATH, path).putString(Commands.IP, ip).apply();
         }
     }
 
@@ -67,13 +68,13 @@ public class LoginPresenter implements Presenter {
     }
 
     public void saveUser(User user) {
-        sharedPreferences.edit().putString("userLogin", user.getLogin()).putString("userPassword", user.getPassword()).apply();
+        sharedPreferences.edit().putString(Commands.USER_LOGIN, user.getLogin()).putString(Commands.USER_PASSWORD, user.getPassword()).apply();
         App.setCurrentUser(user);
     }
 
     public void checkForLoggedUser() {
-        String login = sharedPreferences.getString("userLogin", "");
-        String password = sharedPreferences.getString("userPassword", "");
+        String login = sharedPreferences.getString(Commands.USER_LOGIN, "");
+        String password = sharedPreferences.getString(Commands.USER_PASSWORD, "");
         if (login.isEmpty() || password.isEmpty()) {
             activity.enableButtons(true);
         } else {

@@ -19,6 +19,7 @@ import javax.inject.Inject;
 import pl.zennero.androidwidgets.CustomActivities.TransitionAnimationActivity;
 import pl.zennero.animator.ScaleAnimations;
 import pl.zennero.lookover.App;
+import pl.zennero.lookover.utils.Commands;
 import pl.zennero.lookover.R;
 import pl.zennero.lookover.screens.login.LoginActivity;
 import pl.zennero.lookover.screens.main.MainActivity;
@@ -87,8 +88,8 @@ public class MenuActivity extends TransitionAnimationActivity {
           @Override
           public void run() {
             sharedPreferences.edit()
-                .remove("userLogin")
-                .remove("userPassword").apply();
+                .remove(Commands.USER_LOGIN)
+                .remove(Commands.USER_PASSWORD).apply();
             App.setCurrentUser(null);
             Intent resultIntent = new Intent(MenuActivity.this, LoginActivity.class);
             startActivity(resultIntent);

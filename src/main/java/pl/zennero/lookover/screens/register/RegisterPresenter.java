@@ -9,6 +9,7 @@ import pl.zennero.androidwidgets.BaseInterfaces.Presenter;
 import pl.zennero.dataControl.ApiConnector;
 import pl.zennero.items.User;
 import pl.zennero.lookover.App;
+import pl.zennero.lookover.utils.Commands;
 
 public class RegisterPresenter implements Presenter {
 
@@ -63,8 +64,8 @@ public class RegisterPresenter implements Presenter {
 
 
   public void saveUser(User user) {
-    sharedPreferences.edit().putString("userLogin", user.getLogin())
-        .putString("userPassword", user.getPassword())
+    sharedPreferences.edit().putString(Commands.USER_LOGIN, user.getLogin())
+        .putString(Commands.USER_PASSWORD, user.getPassword())
         .apply();
     App.setCurrentUser(user);
 

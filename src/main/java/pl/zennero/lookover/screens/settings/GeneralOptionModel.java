@@ -26,11 +26,11 @@ public class GeneralOptionModel {
   }
 
   public void saveIPinSP(String ip) {
-    sharedPreferences.edit().putString("ip", ip).apply();
+    sharedPreferences.edit().putString(Commands.IP, ip).apply();
   }
 
   public void savePathinSP(String path) {
-    this.sharedPreferences.edit().putString("path", path).apply();
+    this.sharedPreferences.edit().putString(Commands.PATH, path).apply();
   }
 
   public int getCurrentSynchroTime() {
