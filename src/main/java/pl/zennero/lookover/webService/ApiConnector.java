@@ -113,10 +113,10 @@ public class ApiConnector {
         Call<String> generatedRaport = getApi().getGeneratedRaport(url, ImmutableMap.of("1", date));
 
         try {
-            Response<String> execute = generatedRaport.execute();
-            if (execute.isSuccessful() && date.equals(currentDate)) {
-                responses.add(execute.body());
-                return execute.body();
+            Response<String> response = generatedRaport.execute();
+            if (response.isSuccessful() && date.equals(currentDate)) {
+                responses.add(response.body());
+                return response.body();
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -177,9 +177,7 @@ public class ApiConnector {
         builder.addConverterFactory(GsonConverterFactory.create(gson));
         builder.client(client);
 
-        Retrofit build = builder.build();
-
-        return build;
+        return builder.build();
     }
 
     private RaportsApi getApi() {

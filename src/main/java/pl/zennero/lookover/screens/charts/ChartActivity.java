@@ -238,7 +238,7 @@ public class ChartActivity extends MessengerFragmentActivity implements OnChartV
             }
         });
         final FloatingActionButton dailyButton = (FloatingActionButton) slideView.findViewById(R.id.menu_daily_button);
-        final FloatingActionButton hourlyButton = (FloatingActionButton) slideView.findViewById(R.id.menu_hourly_button);
+        final FloatingActionButton menuHourlyButton = (FloatingActionButton) slideView.findViewById(R.id.menu_hourly_button);
         final FloatingActionsMenu menu = (FloatingActionsMenu) slideView.findViewById(R.id.menu_floating);
         dailyButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -247,7 +247,7 @@ public class ChartActivity extends MessengerFragmentActivity implements OnChartV
                 menu.collapse();
             }
         });
-        hourlyButton.setOnClickListener(new View.OnClickListener() {
+        menuHourlyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 setHourState();

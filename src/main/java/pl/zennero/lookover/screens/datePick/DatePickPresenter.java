@@ -34,14 +34,14 @@ public class DatePickPresenter implements FragmentPresenter {
     }
 
     public String createDate(int dayOfMonth, int monthOfYear, int year) {
-        String dateFormat = DateFormatter.createDate(dayOfMonth, monthOfYear, year);
+        String date = DateFormatter.createDate(dayOfMonth, monthOfYear, year);
         try {
-            currentDate = App.showingDateFormat.parse(dateFormat);
+            currentDate = App.showingDateFormat.parse(date);
             App.pickedDate = currentDate;
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return dateFormat;
+        return date;
     }
 
     public String changeDaysBy(int days) {

@@ -10,5 +10,5 @@ public interface ChartState {
      * renames must change those strings too.
      */
     void showChart(String report);
-    void valueSelected(String enumValue);
+    void valueSelected(String selectedValue);
 }

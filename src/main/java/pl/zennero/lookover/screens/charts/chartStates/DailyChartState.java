@@ -102,15 +102,15 @@ public class DailyChartState extends DefaultChartState implements ChartState{
     }
 
     @Override
-    public void valueSelected(String enumValue) {
+    public void valueSelected(String selectedValue) {
         // The state switches to hourly before the request is made.
         activity.setHourState();
         if(values != null) {
             // The picked label becomes parameter "1". values must contain "3", because
             // ImmutableMap.of rejects null values.
-            activity.askStateForReport(ImmutableMap.of("1", DateFormatter.alongYear(enumValue), "2", values.get("3")));
+            activity.askStateForReport(ImmutableMap.of("1", DateFormatter.alongYear(selectedValue), "2", values.get("3")));
         }else {
-            activity.askStateForReport(ImmutableMap.of("1", DateFormatter.alongYear(enumValue)));
+            activity.askStateForReport(ImmutableMap.of("1", DateFormatter.alongYear(selectedValue)));
         }
     }
 }

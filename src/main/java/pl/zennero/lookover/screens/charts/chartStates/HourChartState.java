@@ -53,8 +53,8 @@ public class HourChartState extends DefaultChartState implements ChartState{
     }
 
     @Override
-    public void valueSelected(String enumValue) {
+    public void valueSelected(String selectedValue) {
         // Hours are the last level, so there is no further report to request.
-        Messenger.print(enumValue);
+        Messenger.print(selectedValue);
     }
 }
